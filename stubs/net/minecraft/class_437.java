@@ -24,11 +24,14 @@ public class class_437 {
         return widget;
     }
 
+    /** Draws the background itself, then the widgets. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         widgets.forEach(widget -> widget.method_25394(context));
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.drawn.add("background");
     }
 
     public void method_25419() {

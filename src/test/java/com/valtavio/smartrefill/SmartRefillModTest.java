@@ -114,6 +114,10 @@ class SmartRefillModTest {
         ModMenuApi modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
         client.method_1507(modMenu.getModConfigScreenFactory().create(parent));
         class_437 screen = client.field_1755;
+        class_332 context = new class_332();
+        screen.method_25394(context, 0, 0, 0);
+        assertEquals("background", context.drawn.get(0));
+        assertEquals(1, context.drawn.stream().filter("background"::equals).count());
 
         class_4185 chat = (class_4185) widget(screen, "Chat Messages");
         chat.press();

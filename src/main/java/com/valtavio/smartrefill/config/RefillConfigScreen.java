@@ -95,13 +95,11 @@ public class RefillConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background first, then title and version text. The super call comes last so the widgets
-        // draw over them.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The super call draws the background and the widgets; title and version text go over them.
+        super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 15, 0xFFFFFF);
         String versionText = "Smart Refill v1.0.0";
         context.method_25300(this.field_22793, versionText, this.field_22789 / 2, this.field_22790 - 25, 0xAAAAAA);
-        super.method_25394(context, mouseX, mouseY, delta);
     }
 
     @Override
