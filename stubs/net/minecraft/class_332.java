@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The draw context: keeps each centred text drawn, with its position, so a screen can be printed. */
+/** The draw context: keeps what is drawn, the background and each centred text with its position. */
 public class class_332 {
     public final List<String> drawn = new ArrayList<>();
 
